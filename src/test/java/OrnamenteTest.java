@@ -148,12 +148,7 @@ class OrnamenteTest {
     @Test
     void bildFuelltSeinFeld() throws Exception {
         BufferedImage belly = ImageIO.read(getClass().getResource("Belly.gif"));
-        BufferedImage gemalt = malen(bild);
-        for (int x = 0; x < 121; x++) {
-            for (int y = 0; y < 160; y++) {
-                assertEquals(belly.getRGB(x, y), gemalt.getRGB(x, y), "pixel " + x + "," + y);
-            }
-        }
+        assertArrayEquals(pixel(belly), pixel(malen(bild)));
     }
 
     @Test
