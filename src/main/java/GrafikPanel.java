@@ -4,7 +4,7 @@ import java.awt.Graphics;
 
 /**
  * Draws nested, rotating squares (mode 1) or triangles (any other mode) in red; only alpha, Z and
- * mode from getParameter change the picture.
+ * mode from setParameter change the picture.
  */
 public class GrafikPanel extends javax.swing.JPanel {
 
@@ -60,7 +60,7 @@ public class GrafikPanel extends javax.swing.JPanel {
     /**
      * dw is in degrees and stored in radians; the caller must repaint for the change to show.
      */
-    public void getParameter(int dw, int z, int Mode) {
+    public void setParameter(int dw, int z, int Mode) {
         alpha = Math.toRadians(dw);
         Z = z;
         mode = Mode;

@@ -136,7 +136,7 @@ public class Ornamente_app extends javax.swing.JFrame {
             Modus = 2;
         }
         // The spinner models use Integer steps, so the casts match their values.
-        zeichenFlaeche.getParameter((Integer) Drehwinkel.getValue(), (Integer) Anzahl.getValue(), Modus);
+        zeichenFlaeche.setParameter((Integer) Drehwinkel.getValue(), (Integer) Anzahl.getValue(), Modus);
         // Repainting the frame also repaints the drawing panel, which is one of its children.
         repaint();
     }
