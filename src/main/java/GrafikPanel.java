@@ -118,7 +118,6 @@ public class GrafikPanel extends javax.swing.JPanel {
             // (cos alpha + |sin alpha|).
             double delta = Math.PI / 2;
             F = 1 / (Math.cos(alpha) + Math.abs(Math.sin(alpha)) * Math.tan(delta / 2));
-            g.setColor(Color.RED);
             for (int Spalte = 0; Spalte < 4; Spalte++) {
                 for (int Zeile = 0; Zeile < 3; Zeile++) {
                     for (int i = 0; i < Z; i++) {
